@@ -1,0 +1,5 @@
+package com.valroto.chengyu.mm;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

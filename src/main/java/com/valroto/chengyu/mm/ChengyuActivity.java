@@ -1,7 +1,11 @@
 package com.valroto.chengyu.mm;
 
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.KeyEvent;
 
 import com.chinaMobile.MobileAgent;
@@ -20,6 +24,13 @@ public class ChengyuActivity extends LGameAndroid2DActivity {
 	public static final String APPID = "YOUR_APP_ID";
 	public static final String APPKEY = "YOUR_APP_KEY";
 	private int systemPause = -1;
+	// 收到开通或复活的广播就发计费短信
+	private BroadcastReceiver payReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			SMSPayDemo.getIntence().SMSsend("kaitong".equals(intent.getStringExtra("pay")) ? 0 : 1);
+		}
+	};
 
 	@Override
 	public void onMain() {
@@ -52,6 +63,13 @@ public class ChengyuActivity extends LGameAndroid2DActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		registerReceiver(payReceiver, new IntentFilter(SMSPayDemo.ChengYAlertID));
+	}
+
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(payReceiver);
+		super.onDestroy();
 	}
 
 	@Override
@@ -108,6 +126,7 @@ public class ChengyuActivity extends LGameAndroid2DActivity {
 						&& SoundsResources.getMusic("bg.mp3") != null) {
 					SoundsResources.playMusic("bg.mp3", true);
 				}
+				Config.setPause(false);
 			}
 		});
 		AlertDialog pausedDialog = builder.create();

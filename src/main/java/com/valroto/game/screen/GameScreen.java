@@ -329,7 +329,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 				dengji = 4;
 			else if (score > 85)
 				dengji = 3;
-			else if (score == 70)
+			else if (score >= 70)
 				dengji = 2;
 			else if (score >= 60)
 				dengji = 1;

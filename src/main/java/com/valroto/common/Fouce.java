@@ -1,0 +1,4 @@
+package com.valroto.common;
+
+public class Fouce {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the LGame engine's screen modes.
+package org.loon.framework.android.game;
+
+public enum LMode {
+	Fill
+}

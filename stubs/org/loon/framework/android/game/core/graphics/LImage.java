@@ -1,0 +1,24 @@
+// Stand-in for the LGame engine's image: an android Bitmap.
+package org.loon.framework.android.game.core.graphics;
+
+import android.graphics.Bitmap;
+
+public class LImage {
+	private Bitmap bitmap;
+
+	public LImage(Bitmap bitmap) {
+		this.bitmap = bitmap;
+	}
+
+	public Bitmap getBitmap() {
+		return bitmap;
+	}
+
+	public int getWidth() {
+		return bitmap.getWidth();
+	}
+
+	public int getHeight() {
+		return bitmap.getHeight();
+	}
+}

@@ -6,12 +6,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.valroto.common.Config;
+import com.valroto.game.Tag.TagID;
+import com.valroto.game.Word;
 import com.valroto.game.screen.GameScreen;
+import com.valroto.game.screen.QuestionFactory;
 
 import java.time.Duration;
 
@@ -26,11 +30,10 @@ public class Play {
 	public ActivityController<ChengyuActivity> controller;
 	public ChengyuActivity activity;
 	public View view;
-	private Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
 
 	public Play(Intent intent) {
-		// the host's part: every sound file plays for a second
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// the host's part: every sound file plays for an hour
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		SMSPayDemo.sPayDemo = null;
 		SMSPurchase.getInstance().setPaid(false);
 		Config.setPause(false);
@@ -49,9 +52,9 @@ public class Play {
 	}
 
 	public void run(int ms) {
-		for (int t = 0; t < ms; t += 33) {
+		for (long end = SystemClock.uptimeMillis() + ms; SystemClock.uptimeMillis() < end;) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
-			view.draw(canvas);
+			view.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
 		}
 	}
 
@@ -59,10 +62,49 @@ public class Play {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * view.getWidth() / 480, y * view.getHeight() / 800, 0));
 	}
 
-	public void tap(int[] rect) {
-		touch(MotionEvent.ACTION_DOWN, rect[0] + rect[2] / 2, rect[1] + rect[3] / 2);
-		touch(MotionEvent.ACTION_UP, rect[0] + rect[2] / 2, rect[1] + rect[3] / 2);
+	/** Touches and lets go, then runs what that posted (broadcasts, billing answers) without moving the clock. */
+	public void press(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public void tap(float x, float y) {
+		press(x, y);
 		run(100);
+	}
+
+	/** From the main menu or the gate selection, taps the gate and runs through loading and the countdown. */
+	public void play(int gate) {
+		if (Config.guide.getPanelTag() == TagID.MAINMENU)
+			tap(240, 355);
+		tap(90 + gate % 3 * 150, 180 + gate / 3 * 150);
+		run(5000);
+	}
+
+	/** Waits until the floating character lies clear of the others, picks it up, drags it onto the blank and lets it go. */
+	public void drop(Word w) {
+		for (int i = 0; i < 300; i++)
+			for (Word o : game().question.vWord)
+				if (o != w && Math.abs(o.x - w.x) < 70 && Math.abs(o.y - w.y) < 70) {
+					run(33);
+					break;
+				}
+		touch(MotionEvent.ACTION_DOWN, w.x + 35, w.y + 35);
+		touch(MotionEvent.ACTION_MOVE, 105 + game().question.blank * 90, 380);
+		touch(MotionEvent.ACTION_UP, 105 + game().question.blank * 90, 380);
+	}
+
+	public static Word right(boolean right) {
+		QuestionFactory q = game().question;
+		for (Word w : q.vWord)
+			if (w.word.equals(q.quest.substring(q.blank, q.blank + 1)) == right)
+				return w;
+		return null;
+	}
+
+	public static int timeRemain() throws Exception {
+		return (Integer) get(game(), "timeRemain");
 	}
 
 	public static Object get(Object o, String field) throws Exception {

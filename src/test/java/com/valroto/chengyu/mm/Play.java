@@ -82,15 +82,18 @@ public class Play {
 		run(5000);
 	}
 
-	/** Waits until the floating character lies clear of the others, picks it up, drags it onto the blank and lets it go. */
+	/** Picks the floating character up at a point that no other one covers, drags it onto the blank and lets it go. */
 	public void drop(Word w) {
-		for (int i = 0; i < 300; i++)
+		int free = -1;
+		for (int i = 0; free < 0; i = (i + 1) % 49) {
+			free = i;
 			for (Word o : game().question.vWord)
-				if (o != w && Math.abs(o.x - w.x) < 70 && Math.abs(o.y - w.y) < 70) {
-					run(33);
-					break;
-				}
-		touch(MotionEvent.ACTION_DOWN, w.x + 35, w.y + 35);
+				if (o != w && Math.abs(o.x - w.x - i % 7 * 10 + 30) < 38 && Math.abs(o.y - w.y - i / 7 * 10 + 30) < 38)
+					free = -1;
+			if (free < 0 && i == 48)
+				run(33);
+		}
+		touch(MotionEvent.ACTION_DOWN, w.x + 5 + free % 7 * 10, w.y + 5 + free / 7 * 10);
 		touch(MotionEvent.ACTION_MOVE, 105 + game().question.blank * 90, 380);
 		touch(MotionEvent.ACTION_UP, 105 + game().question.blank * 90, 380);
 	}

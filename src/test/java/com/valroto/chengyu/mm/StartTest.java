@@ -22,13 +22,11 @@ public class StartTest {
 	@Test
 	public void logoOpensTheGameOnItsMainMenuWithMusic() throws Exception {
 		LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
+		for (int i = 0; i < 100 && !logo.isFinishing(); i++)
 			Thread.sleep(50);
-			next = shadowOf(logo).getNextStartedActivity();
-		}
-		assertEquals(ChengyuActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(logo.isFinishing());
+		Intent next = shadowOf(logo).getNextStartedActivity();
+		assertEquals(ChengyuActivity.class.getName(), next.getComponent().getClassName());
 		Play play = new Play(next);
 		assertEquals(TagID.MAINMENU, Config.guide.getPanelTag());
 		assertTrue(SoundsResources.getMusic("bg.mp3").isPlaying());

@@ -110,17 +110,11 @@ public abstract class BaseCanvas extends Screen {
 	public int addKey(int index, int x, int y, int w,
 			int h) {
 		if (key == null) {
-			int[] dim = new int[2];
-			dim[0] = 1;
-			dim[1] = 5;
-			key = new int[dim[0]][dim[1]];
+			key = new int[1][5];
 		} else {
 			int[][] t_key = key;
 			key = null;
-			int[] dim = new int[2];
-			dim[0] = t_key.length + 1;
-			dim[1] = 5;
-			key = new int[dim[0]][dim[1]];
+			key = new int[t_key.length + 1][5];
 			System.arraycopy(t_key, 0, key, 0, t_key.length);
 		}
 		int i = key.length - 1;

@@ -90,7 +90,6 @@ public abstract class BaseCanvas extends Screen {
 
 	// 从后往前查找包含该点的触摸区域，返回其键值并记录下标
 	private int getKey(int x, int y) {
-		int k = 0;
 		try {
 			if (key != null) {
 				tIndex = -1;
@@ -102,9 +101,9 @@ public abstract class BaseCanvas extends Screen {
 						return key[i][0];
 					}
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
-		return k;
+		return 0;
 	}
 
 	public int addKey(int index, int x, int y, int w,

@@ -37,7 +37,7 @@ public abstract class BaseCanvas extends Screen {
 	protected void drawSystemPause(LGraphics g) {
 		g.setColor(0);
 		g.fillRect(0, 0, getWidth(), getHeight());
-		g.setColor(16711680);
+		g.setColor(0xff0000);
 		g.setFont(Config.getConfig().getDefaultFont());
 		g.drawString("点击屏幕继续", getWidth() >> 1, getHeight() >> 1, 17);
 		g.resetColor();
@@ -162,7 +162,7 @@ public abstract class BaseCanvas extends Screen {
 		if ((!isShowKeyRect()) || (key == null)) {
 			return;
 		}
-		g.setColor(16711680);
+		g.setColor(0xff0000);
 		for (int i = 0; i < key.length; i++)
 			g.drawRect(key[i][1], key[i][2], key[i][3], key[i][4]);
 		g.resetColor();

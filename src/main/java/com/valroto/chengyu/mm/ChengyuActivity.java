@@ -34,7 +34,7 @@ public class ChengyuActivity extends LGameAndroid2DActivity {
 
 	@Override
 	public void onMain() {
-		maxScreen(480, 800);
+		maxScreen(Config.LWIDTH, Config.LHEIGHT);
 		//自适应大小
 		initialization(false,LMode.Fill);
 		setScreen(Config.guide = new GuideScreen());

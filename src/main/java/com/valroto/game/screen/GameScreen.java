@@ -444,7 +444,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 		preson.draw(g, 400, bottomY, 33);
 		LImage jdt = CTool.getImage("/timep.png");
 		int w = jdt.getWidth(), h = jdt.getHeight() / 2;
-		int x = (480 - w) / 2;
+		int x = (Config.LWIDTH - w) / 2;
 		CTool.draw(g, jdt, 0, h, w, h, 0, x, bottomY, 6);
 		// Bar width is proportional to the time left. With w 300, timeAll 100 and 50 left, pw is
 		// 150.

@@ -279,9 +279,9 @@ public class GameScreen extends BaseCanvas implements Tag {
 			if (pause.isVisible()) {
 				pause.touchkey(this);
 			} else {
-				Enumeration<Word> lst3 = question.vWord.elements();
-				while (lst3.hasMoreElements()) {
-					addKey(lst3.nextElement());
+				Enumeration<Word> words = question.vWord.elements();
+				while (words.hasMoreElements()) {
+					addKey(words.nextElement());
 				}
 				addKey(Config.commView.tPause);
 
